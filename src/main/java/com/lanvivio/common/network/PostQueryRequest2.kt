@@ -1,0 +1,48 @@
+package com.lanvivio.common.network
+
+import com.lanvivio.common.evenbus.BusEvent
+import com.lanvivio.common.evenbus.BusLiveData
+import com.lanvivio.common.evenbus.LiveDataBus
+import com.lanvivio.common.evenbus.SysEvent
+import com.lanvivio.common.network.http.BaseDataContainer
+import com.lanvivio.common.utils.toPojo
+import com.lanvivio.common.widget.WaitingDialog
+import kotlin.jvm.javaObjectType
+import kotlin.reflect.full.superclasses
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+
+@Suppress("UNCHECKED_CAST")
+suspend fun postQueryRequest2(
+    job: Deferred<ResponseBody>,
+    deferred: CompletableDeferred<Any?>,
+) {
+    // await rethrows the job's failure, so nothing is posted or completed then.
+    val res = withContext(Dispatchers.IO) { job.await() }
+
+    // string() consumes and closes the body once; p feeds both parses below.
+    val p = res.string()
+    val data = p.toPojo(BaseDataContainer::class.java)
+    // Post the success event on every superclass channel except BusEvent, then on its own channel
+    val event: BusEvent = SysEvent.NetReqSuccess()
+    // Posted before the status is checked, so it means only that a body arrived.
+    SysEvent.NetReqSuccess::class.superclasses.forEach {
+        if (it != BusEvent::class) {
+            val liveData = LiveDataBus.liveDatas.getOrPut(it.javaObjectType) { BusLiveData<BusEvent>() }
+            (liveData as BusLiveData<BusEvent>).postValue(event)
+        }
+    }
+    val liveData = LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData<BusEvent>() }
+    (liveData as BusLiveData<BusEvent>).postValue(event)
+
+    // The token subclass gives Gson the generic type, not the raw class.
+    val type = PostQueryTypeToken2().type
+    deferred.complete(p.toPojo<Any?>(type))
+    WaitingDialog.dismissLoading()
+    if (!data.status.isSuc()) {
+        data.status.code
+    }
+}

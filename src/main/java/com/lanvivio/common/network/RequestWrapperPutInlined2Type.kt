@@ -1,0 +1,8 @@
+package com.lanvivio.common.network
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken lets Gson read T from this class's generic superclass.
+ */
+class RequestWrapperPutInlined2Type<T> : TypeToken<T>()

@@ -1,0 +1,7 @@
+package com.lanvivio.common.network.http
+
+/**
+ * Has no members or state.
+ */
+class HttpRequest {
+}
