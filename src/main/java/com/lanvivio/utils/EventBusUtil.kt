@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import com.lanvivio.common.evenbus.BusEvent
 import com.lanvivio.common.evenbus.BusLiveData
 import com.lanvivio.common.evenbus.LiveDataBus
-import kotlin.reflect.full.sealedSubclasses
 import kotlin.reflect.full.superclasses
 
 /**
@@ -16,20 +15,20 @@ import kotlin.reflect.full.superclasses
 inline fun <reified T : BusEvent> FragmentActivity.observe(sticky: Boolean = false, noinline block: (T) -> Unit) {
     for (item in T::class.sealedSubclasses) {
         if (!LiveDataBus.liveDatas.containsKey(item.java)) {
-            LiveDataBus.liveDatas[item.java] = BusLiveData()
+            LiveDataBus.liveDatas[item.java] = BusLiveData<BusEvent>()
         }
     }
-    LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() }
+    (LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() } as BusLiveData<T>)
         .observe(this, Observer<T> { block.invoke(it) }, sticky)
 }
 
 inline fun <reified T : BusEvent> Fragment.observe(sticky: Boolean = false, noinline block: (T) -> Unit) {
     for (item in T::class.sealedSubclasses) {
         if (!LiveDataBus.liveDatas.containsKey(item.java)) {
-            LiveDataBus.liveDatas[item.java] = BusLiveData()
+            LiveDataBus.liveDatas[item.java] = BusLiveData<BusEvent>()
         }
     }
-    LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() }
+    (LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() } as BusLiveData<T>)
         .observe(this, Observer<T> { block.invoke(it) }, sticky)
 }
 
@@ -40,11 +39,11 @@ inline fun <reified T : BusEvent> Fragment.observe(sticky: Boolean = false, noin
 inline fun <reified T : BusEvent> T.post() {
     for (item in T::class.superclasses) {
         if (item != BusEvent::class) {
-            LiveDataBus.liveDatas.getOrPut(item.javaObjectType) { BusLiveData<T>() }
+            (LiveDataBus.liveDatas.getOrPut(item.javaObjectType) { BusLiveData<T>() } as BusLiveData<T>)
                 .postValue(this)
         }
     }
-    LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() }
+    (LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() } as BusLiveData<T>)
         .postValue(this)
 }
 
@@ -55,15 +54,15 @@ inline fun <reified T : BusEvent> T.post() {
 inline fun <reified T : BusEvent> T.postSticky() {
     for (item in T::class.superclasses) {
         if (item != BusEvent::class) {
-            LiveDataBus.liveDatas.getOrPut(item.javaObjectType) { BusLiveData<T>() }
+            (LiveDataBus.liveDatas.getOrPut(item.javaObjectType) { BusLiveData<T>() } as BusLiveData<T>)
                 .postValueSticky(this)
         }
     }
     for (item in T::class.sealedSubclasses) {
         if (!LiveDataBus.liveDatas.containsKey(item.java)) {
-            LiveDataBus.liveDatas[item.java] = BusLiveData()
+            LiveDataBus.liveDatas[item.java] = BusLiveData<BusEvent>()
         }
     }
-    LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() }
+    (LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() } as BusLiveData<T>)
         .postValueSticky(this)
 }

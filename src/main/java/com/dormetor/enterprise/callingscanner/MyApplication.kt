@@ -2,12 +2,13 @@ package com.dormetor.enterprise.callingscanner
 
 import com.dormetor.enterprise.callingscanner.database.CallingScannerDatabase
 import com.dormetor.enterprise.callingscanner.database.ScanDBRepository
+import com.lanvivio.common.base.BaseApplication
 import com.lanvivio.common.network.NetworkConfig
 import com.tencent.mmkv.MMKV
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApplication::class)
 class MyApplication : Hilt_MyApplication() {
 
 
@@ -20,7 +21,7 @@ class MyApplication : Hilt_MyApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        NetworkConfig.setHttpApiUrl("https://api.scanner.example/")
+        NetworkConfig.httpApiUrl = "https://api.scanner.example/"
         // Runs before any activity starts, so MMKV is ready before first use.
         MMKV.initialize(this)
     }

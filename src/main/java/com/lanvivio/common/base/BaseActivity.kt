@@ -113,10 +113,10 @@ abstract class BaseActivity : AppCompatActivity() {
         }, true)
 
         if (enableTranslucent){
-            setStatusBarTransparent(this) //透明状态栏
+            setStatusBarTransparent() //透明状态栏
         }
 
-        setStatusBarLightMode(this, enableLightMode)
+        setStatusBarLightMode(enableLightMode)
         // Returning 0 skips initContainerView, so binding, title, backBtn, rightBtn and rightEdit
         // stay unassigned. Touching them, or calling hideToolBar or showToolBar, then throws.
         if (setContentLayout() != 0) {
@@ -359,7 +359,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * With the default requestCode of -1, startActivityForResult returns no result, as with
      * startActivity. The bundle is stored under the "data" extra.
      */
-    fun startA(clazz: Class<Any>, requestCode :Int = -1,bundle: Bundle? = null){
+    fun startA(clazz: Class<*>, requestCode :Int = -1,bundle: Bundle? = null){
         val i = Intent(this, clazz)
         bundle?.let {
             i.putExtra("data",it)

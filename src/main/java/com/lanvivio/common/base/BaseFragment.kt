@@ -72,14 +72,14 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarLightMode(this, enableLightMode)
+        setStatusBarLightMode(enableLightMode)
     }
 
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            setStatusBarLightMode(this, enableLightMode)
+            setStatusBarLightMode(enableLightMode)
         }
     }
 
@@ -351,6 +351,7 @@ abstract class BaseFragment : Fragment() {
                     } else {
                         transaction.add(containtId, targetFm, tagFm).commit()
                     }
+                } else {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,6 +10,6 @@ class RequestExceptionHandler constructor(key:CoroutineContext.Key<*>) : Abstrac
     override fun handleException(context: CoroutineContext, exception: Throwable){
         // Logs and toasts the message; when message is null, the toast text is the word null.
         logi("network.error.message:"+exception.message)
-       (exception.message + "").showToast()
+       showToast(exception.message + "")
     }
 }

@@ -34,11 +34,11 @@ suspend fun requestWrapperGetRequest2(
     for (kClass in SysEvent.NetReqSuccess::class.superclasses) {
         if (kClass != BusEvent::class) {
             val liveDatas = LiveDataBus.liveDatas
-            val liveData = liveDatas.getOrPut(kClass.javaObjectType) { BusLiveData() }
-            liveData.postValue(event)
+            val liveData = liveDatas.getOrPut(kClass.javaObjectType) { BusLiveData<BusEvent>() }
+            (liveData as BusLiveData<BusEvent>).postValue(event)
         }
     }
-    LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData() }.postValue(event)
+    (LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData<BusEvent>() } as BusLiveData<BusEvent>).postValue(event)
 
     val data1: Any = resultKey.toPojo<Any>(RequestWrapperGetRequest2Token().type)
 

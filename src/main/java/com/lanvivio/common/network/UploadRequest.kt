@@ -27,22 +27,22 @@ suspend inline fun <reified T> uploadRequest(
         // The body can be read only once, so this string feeds both the status parse and the typed
         // parse.
         val str = it.string()
-        val dataContainer = toPojo(str, BaseDataContainer::class.java)
+        val dataContainer = str.toPojo(BaseDataContainer::class.java)
         // 向事件父类（BusEvent 除外）及事件自身的 LiveData 发送请求成功事件
         val event: BusEvent = SysEvent.NetReqSuccess()
         // superclasses lists only direct supertypes, classes and interfaces alike, so grandparents
         // get no event. getOrPut creates the LiveData if nobody observes yet.
         SysEvent.NetReqSuccess::class.superclasses.forEach { superClass ->
             if (superClass != BusEvent::class) {
-                LiveDataBus.liveDatas.getOrPut(superClass.javaObjectType) { BusLiveData() }
-                    .postValue(event)
+                LiveDataBus.liveDatas.getOrPut(superClass.javaObjectType) { BusLiveData<BusEvent>() }
+                    .let { it as BusLiveData<BusEvent> }.postValue(event)
             }
         }
-        LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData() }
-            .postValue(event)
+        LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData<BusEvent>() }
+            .let { it as BusLiveData<BusEvent> }.postValue(event)
         // This completes before the status check, so callers receive the parsed result even when
         // the status is not a success.
-        deferred.complete(toPojo(str, object : TypeToken<T>() {}.type))
+        deferred.complete(str.toPojo(object : TypeToken<T>() {}.type))
         //关闭Loading层及异常
         WaitingDialog.dismissLoading()
         if (!dataContainer.status.isSuc()) {

@@ -6,12 +6,6 @@ class Router {
      * in group "module_login", and paths must be unique app-wide.
      */
     companion object {
-        /**
-         * These can use MODULE_COMMON before its declaration because all are compile-time
-         * constants, giving "/common/webview".
-         */
-        const val MODULE_MAIN_WEBVIEW_COMMON_WEBVIEW = MODULE_COMMON + "webview"
-        const val MODULE_MAIN_WEBVIEW_COMMON_SCAN = MODULE_COMMON + "scan"
 
         //模块路由分组
         private const val MODULE_LOGIN = "/module_login/"
@@ -20,6 +14,12 @@ class Router {
         private const val MODULE_SETTING = "/module_setting/"
         private const val MODULE_COURSE = "/module_course/"
         private const val MODULE_COMMON = "/common/"
+
+        /**
+         * Built from MODULE_COMMON, declared above them, giving "/common/webview".
+         */
+        const val MODULE_MAIN_WEBVIEW_COMMON_WEBVIEW = MODULE_COMMON + "webview"
+        const val MODULE_MAIN_WEBVIEW_COMMON_SCAN = MODULE_COMMON + "scan"
 
         //登录模块
         const val MODULE_LOGIN_ACTIVITY_LOGIN = "${MODULE_LOGIN}login"

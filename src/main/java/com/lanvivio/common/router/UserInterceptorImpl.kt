@@ -18,7 +18,7 @@ class UserInterceptorImpl : IInterceptor {
     // 拦截处理
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         //登录拦截
-        AppStore.isLogin()
+        AppStore.isLogin
         // Any extra other than EXTRAS_LOGIN, including 0 and EXTRAS_REALNAME (2), proceeds
         // unchanged.
         if (postcard.extra != Router.EXTRAS_LOGIN) {

@@ -42,7 +42,7 @@ class sp<T>(private val defaultValue: T) : ReadWriteProperty<Any, T> {
                 is Any ->
                     gson.fromJson(
                         getString(name, "JTdCJTdE")?.decriptBase64()?:"{}",
-                        default::class.java
+                        default!!::class.java
                     )
                 else ->
                     null

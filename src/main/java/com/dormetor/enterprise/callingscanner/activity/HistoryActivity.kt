@@ -57,7 +57,7 @@ class HistoryActivity : BaseActivity() {
             mScanHistoryAdapter.setList(list)
             // The empty layout shows only while the list is empty; otherwise the normal rows
             // render.
-            mScanHistoryAdapter.setUseEmpty(list.isEmpty())
+            mScanHistoryAdapter.isUseEmpty = list.isEmpty()
             mScanHistoryAdapter.setEmptyView(R.layout.view_list_empty)
             // Redraws everything on each emission, since the whole list is replaced each time.
             mScanHistoryAdapter.notifyDataSetChanged()

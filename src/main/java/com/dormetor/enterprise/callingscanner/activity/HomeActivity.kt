@@ -15,7 +15,7 @@ import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.lanvivio.common.base.BaseActivity
 import com.lanvivio.common.store.AppStore
-import com.lanvivio.common.utils.appVersionName
+import com.lanvivio.common.utils.getAppVersionName
 import com.lanvivio.common.utils.click
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -54,7 +54,7 @@ class HomeActivity : BaseActivity() {
         hideToolBar()
 
         tv_shop.text = AppStore.shopName
-        tv_version.text = "V $appVersionName"
+        tv_version.text = "V ${getAppVersionName()}"
         appViewModel.check()
 
     }

@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity() {
                 val bundle = Bundle()
                 bundle.putBoolean("formLogin", true)
                 startA(HomeActivity().javaClass, bundle = bundle)
-                AppStore.login = true
+                AppStore.isLogin = true
                 if (AppStore.merchantId != edt_merchant.text.toString()) {
                     AppStore.merchantId == ""
                 }

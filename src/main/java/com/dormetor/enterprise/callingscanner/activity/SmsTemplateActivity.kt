@@ -14,6 +14,7 @@ import com.lanvivio.common.store.AppStore
 import com.lanvivio.common.utils.click
 import com.lanvivio.common.utils.showToast
 import com.lanvivio.common.utils.visOrGone
+import kotlinx.android.synthetic.main.activity_sms_template.*
 
 class SmsTemplateActivity : BaseActivity() {
 

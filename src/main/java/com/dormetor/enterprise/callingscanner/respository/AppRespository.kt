@@ -9,7 +9,7 @@ import com.lanvivio.common.evenbus.SysEvent
 import com.lanvivio.common.network.ApiServicePath
 import com.lanvivio.common.network.http.BaseDataContainer
 import com.lanvivio.common.network.http.ResultContainer
-import com.lanvivio.common.utils.appVersionName
+import com.lanvivio.common.utils.getAppVersionName
 import com.lanvivio.common.utils.toPojo
 import com.lanvivio.common.widget.WaitingDialog
 import com.google.gson.reflect.TypeToken
@@ -32,9 +32,9 @@ class AppRespository: BaseRepository() {
         // a name without one is sent whole.
         val p= hashMapOf(
             "appName" to "CallingScanner"
-            ,"verNo" to appVersionName.split("_")[0])
-        val request=getRequest()
-        val job=request.api.get(ApiServicePath.apiApp+"check",p)
+            ,"verNo" to getAppVersionName().split("_")[0])
+        val request=this.request
+        val job=request.api.get(ApiServicePath.getApiApp()+"check",p)
         val deferred=CompletableDeferred<ResultContainer<AppResp>>()
         // The loading event goes out before the request coroutine starts, so listeners see it
         // first.

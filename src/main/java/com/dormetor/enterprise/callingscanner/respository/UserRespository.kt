@@ -31,13 +31,13 @@ class UserRespository: BaseRepository() {
     fun login(merchantId: String): Deferred<ResultContainer<ShopResp>>{
         val params = HashMap<String, String>()
         params["id"] = merchantId
-        return request.api.get(ApiServicePath.shop+"login" , params)
+        return request.api.get(ApiServicePath.getShop()+"login" , params)
             .responseToResultType(request)
     }
 
     fun sendSMS(params: HashMap<String, String>): Deferred<ResultContainer<OrderResp>>{
         // The map is serialised to JSON before genParams wraps it into the request body.
-        return request.api.post(ApiServicePath.sms+"send",request.genParams(params.toJson()))
+        return request.api.post(ApiServicePath.getSms()+"send",request.genParams(params.toJson()))
             .responseToResultType(request)
     }
 

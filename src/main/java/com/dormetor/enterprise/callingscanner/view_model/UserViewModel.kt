@@ -25,7 +25,7 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun sendSMS(orderId: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // tid and the SMS template are read from AppStore on every call, so a change there applies
         // to the next send.
         map["tid"] = AppStore.tid
