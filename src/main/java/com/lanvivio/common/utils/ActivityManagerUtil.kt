@@ -22,7 +22,8 @@ class ActivityManagerUtil private constructor() {
 
     fun finishActivity(activity: Activity) {
         activities.remove(activity)
-        if (!activity.isFinishing) {
+        // BaseActivity calls this from onDestroy, when the activity is already going.
+        if (!activity.isFinishing && !activity.isDestroyed) {
             activity.finish()
         }
     }
