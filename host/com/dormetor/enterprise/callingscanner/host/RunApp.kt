@@ -34,6 +34,7 @@ class RunApp {
     fun start() {
         NetworkConfig.httpApiUrl = System.getProperty("server.url")
             ?: ShopServer("stubs/server/shop-data.json", 0, System.out).url()
+        println("Shop server: ${NetworkConfig.httpApiUrl}")
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (intent != null) {
