@@ -1,5 +1,7 @@
 package com.lanvivio.common.network.adapter
 
+import android.os.Handler
+import android.os.Looper
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.lanvivio.common.evenbus.SysEvent
 import com.lanvivio.utils.post
@@ -14,6 +16,8 @@ import retrofit2.Retrofit
 /**
  * Lets ServerApi return Deferred, and reports a call that failed on the bus: NetworkError when
  * the connection failed, NetReqFail on an HTTP error. The Deferred still fails with the cause.
+ * These events are posted from the main thread, so they come after the loading event that the
+ * repository posts there as soon as adapt returns, and that event cannot overwrite them.
  */
 class WrapCoroutineCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
@@ -22,6 +26,7 @@ class WrapCoroutineCallAdapterFactory private constructor() : CallAdapter.Factor
     }
 
     private val delegate = CoroutineCallAdapterFactory()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     @Suppress("UNCHECKED_CAST")
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
@@ -31,9 +36,11 @@ class WrapCoroutineCallAdapterFactory private constructor() : CallAdapter.Factor
 
             override fun adapt(call: Call<Any>): Deferred<Any> = adapter.adapt(call).also { deferred ->
                 deferred.invokeOnCompletion {
-                    when (it) {
-                        is IOException -> SysEvent.NetworkError().post()
-                        is HttpException -> SysEvent.NetReqFail().post()
+                    mainHandler.post {
+                        when (it) {
+                            is IOException -> SysEvent.NetworkError().post()
+                            is HttpException -> SysEvent.NetReqFail().post()
+                        }
                     }
                 }
             }
