@@ -49,4 +49,8 @@ class MMKV private constructor() {
     fun removeValueForKey(key: String) {
         prefs.edit().remove(key).commit()
     }
+
+    fun clearAll() {
+        prefs.edit().clear().commit()
+    }
 }

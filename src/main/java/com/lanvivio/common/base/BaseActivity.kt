@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Register a live data for every system event type before observing
         for (kc in SysEvent::class.sealedSubclasses) {
             if (!LiveDataBus.liveDatas.containsKey(kc.java)) {
-                LiveDataBus.liveDatas[kc.java] = BusLiveData<BusEvent>()
+                LiveDataBus.liveDatas.putIfAbsent(kc.java, BusLiveData<BusEvent>())
             }
         }
         val liveData = LiveDataBus.liveDatas.getOrPut(SysEvent::class.java) { BusLiveData<BusEvent>() }
@@ -275,9 +275,9 @@ abstract class BaseActivity : AppCompatActivity() {
             if (mFragment == null){
 
                 val list: List<Fragment> = supportFragmentManager.fragments
-                if (list.isNotEmpty()) {
-                    // Only the first visible fragment is hidden. When fragments exist but none is
-                    // visible, no transaction is committed.
+                if (list.any { it.isVisible }) {
+                    // Only the first visible fragment is hidden. When none is visible, the
+                    // fragment is just added.
                     for (mF in list) {
                         if (mF.isVisible) {
                             transaction.hide(mF).add(containtId, fragment,
@@ -300,6 +300,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                 break
                             }
                         }
+                        if (list.none { it.isVisible }) transaction.show(mFragment).commit()
                     } else {
                         transaction.add(containtId, mFragment, tag).commit()
                     }

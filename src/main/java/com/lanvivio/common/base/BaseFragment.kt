@@ -116,13 +116,13 @@ abstract class BaseFragment : Fragment() {
                 // Registers a bus entry for every SysEvent subtype up front, so posting to a
                 // subtype never finds a missing key.
                 if (!LiveDataBus.liveDatas.containsKey(kc.java)) {
-                    LiveDataBus.liveDatas[kc.java] = BusLiveData<BusEvent>()
+                    LiveDataBus.liveDatas.putIfAbsent(kc.java, BusLiveData<BusEvent>())
                 }
             }
             val sysLiveData = LiveDataBus.liveDatas.getOrPut(SysEvent::class.java) { BusLiveData<BusEvent>() } as BusLiveData<BusEvent>
-            // Observing with the fragment as owner keeps this observer alive for the whole
-            // fragment lifecycle, across view recreation.
-            sysLiveData.observe(this, Observer<BusEvent> {
+            // Observing with the view as owner ends this observer with the view, so a rebuilt
+            // view does not add a second one.
+            sysLiveData.observe(viewLifecycleOwner, Observer<BusEvent> {
                 // Every value posted to the SysEvent entry must be a SysEvent; any other BusEvent
                 // throws ClassCastException here.
                 when (it as SysEvent) {
@@ -137,7 +137,7 @@ abstract class BaseFragment : Fragment() {
                             visible(mLlCotainer)
                             invisible(mNoNetworkCotainer)
                         }
-                        onLoading()
+                        onLoadDone()
                     }
                     is SysEvent.NetReqFail -> {
                         onLoadDone()

@@ -1,12 +1,15 @@
 package com.lanvivio.common.evenbus
 
+import java.util.concurrent.ConcurrentHashMap
+
 object LiveDataBus {
 
     /**
-     * Keyed by event class; each class maps to one shared live data.
+     * Keyed by event class; each class maps to one shared live data. Posted to from any thread,
+     * so the map is a concurrent one.
      */
     val liveDatas by lazy {
-        mutableMapOf<Class<*>, BusLiveData<*>>()
+        ConcurrentHashMap<Class<*>, BusLiveData<*>>()
     }
 
     /**
@@ -18,7 +21,7 @@ object LiveDataBus {
         // Registers a live data for every sealed subclass of T up front
         T::class.sealedSubclasses.forEach {
             if (!liveDatas.containsKey(it.java)) {
-                liveDatas[it.java] = BusLiveData<NormalEvent>()
+                liveDatas.putIfAbsent(it.java, BusLiveData<NormalEvent>())
             }
         }
         return liveDatas.getOrPut(clz) { BusLiveData<T>() } as BusLiveData<T>
@@ -43,7 +46,7 @@ object LiveDataBus {
     inline fun <reified T> with(clz: Class<T>): BusLiveData<T> {
         T::class.sealedSubclasses.forEach {
             if (!liveDatas.containsKey(it.java)) {
-                liveDatas[it.java] = BusLiveData<NormalEvent>()
+                liveDatas.putIfAbsent(it.java, BusLiveData<NormalEvent>())
             }
         }
         return liveDatas.getOrPut(clz) { BusLiveData<T>() } as BusLiveData<T>

@@ -1,6 +1,7 @@
 package com.lanvivio.common.module
 
 import android.content.Context
+import com.lanvivio.common.BuildConfig
 import com.lanvivio.common.network.CommonInterceptor
 import com.lanvivio.common.network.NetworkConfig
 import com.lanvivio.common.network.ServerApi
@@ -29,10 +30,11 @@ object AppModule {
         @ApplicationContext appContext: Context
     ): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
-        // Interceptors run in the order added: CommonInterceptor adds its headers first, so the
-        // BODY-level logger records those headers along with full request and response bodies.
+        // Interceptors run in the order added: CommonInterceptor adds its headers first, so in a
+        // debug build the BODY-level logger records those headers along with full request and
+        // response bodies. A release build logs nothing.
         return OkHttpClient.Builder()
             .addInterceptor(
                 CommonInterceptor(

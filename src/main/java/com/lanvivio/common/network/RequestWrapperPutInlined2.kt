@@ -1,5 +1,6 @@
 package com.lanvivio.common.network
 
+import com.google.gson.reflect.TypeToken
 import com.lanvivio.common.evenbus.BusEvent
 import com.lanvivio.common.evenbus.BusLiveData
 import com.lanvivio.common.evenbus.LiveDataBus
@@ -17,9 +18,11 @@ import okhttp3.ResponseBody
 
 /**
  * Turns one pending response body into a parsed result and hands it to whoever awaits deferred.
+ * typeToken gives the result's full type, such as ResultContainer<ShopResp>.
  */
 class RequestWrapperPutInlined2<T>(private val job: Deferred<ResponseBody>,
-                                             private val deferred: CompletableDeferred<Any>) {
+                                             private val deferred: CompletableDeferred<Any>,
+                                             private val typeToken: TypeToken<T>) {
 
    @Suppress("UNCHECKED_CAST")
    suspend fun invokeSuspend
@@ -45,7 +48,7 @@ class RequestWrapperPutInlined2<T>(private val job: Deferred<ResponseBody>,
        }
        val liveData = LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData<BusEvent>() }
        (liveData as BusLiveData<BusEvent>).postValue(event)
-       val t = RequestWrapperPutInlined2Type<T>().type
+       val t = typeToken.type
        val pojo = jsonStr.toPojo<Any>(t)
        // Completed before the dialog closes and before the status check, so the caller gets the
        // pojo even when status is not a success.

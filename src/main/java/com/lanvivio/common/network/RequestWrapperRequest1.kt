@@ -1,5 +1,6 @@
 package com.lanvivio.common.network
 
+import com.google.gson.reflect.TypeToken
 import com.lanvivio.common.evenbus.BusEvent
 import com.lanvivio.common.evenbus.BusLiveData
 import com.lanvivio.common.evenbus.LiveDataBus
@@ -17,9 +18,9 @@ import okhttp3.ResponseBody
 
 /**
  * Unlike the Put wrappers, deferred takes Any?, so the parsed result handed to the caller may be
- * null.
+ * null. typeToken gives the result's full type, such as ResultContainer<ShopResp>.
  */
-class RequestWrapperRequest1<T>(private val job: Deferred<ResponseBody>, private val deferred: CompletableDeferred<Any?>) {
+class RequestWrapperRequest1<T>(private val job: Deferred<ResponseBody>, private val deferred: CompletableDeferred<Any?>, private val typeToken: TypeToken<T>) {
     @Suppress("UNCHECKED_CAST")
     suspend fun invokeSuspend() {
         // Only the await runs on Dispatchers.IO; string() then reads the whole body once, so
@@ -40,7 +41,7 @@ class RequestWrapperRequest1<T>(private val job: Deferred<ResponseBody>, private
         }
         val liveData = LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData<BusEvent>() }
         (liveData as BusLiveData<BusEvent>).postValue(event)
-        val t = RequestWrapperRequest1Pojo<T>().type
+        val t = typeToken.type
         val pojo = jsonStr.toPojo<Any?>(t)
         // Completed before the dialog closes and before the status check, so the caller gets the
         // pojo whatever the status.

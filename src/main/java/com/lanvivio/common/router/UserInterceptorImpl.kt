@@ -18,12 +18,14 @@ class UserInterceptorImpl : IInterceptor {
     // 拦截处理
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         //登录拦截
-        AppStore.isLogin
+        val isLogin = AppStore.isLogin
         // Any extra other than EXTRAS_LOGIN, including 0 and EXTRAS_REALNAME (2), proceeds
-        // unchanged.
-        if (postcard.extra != Router.EXTRAS_LOGIN) {
+        // unchanged; an EXTRAS_LOGIN route proceeds only when logged in.
+        if (postcard.extra != Router.EXTRAS_LOGIN || isLogin) {
             // 交给ARouter继续路由
             callback.onContinue(postcard)
+        } else {
+            callback.onInterrupt(null)
         }
     }
 }

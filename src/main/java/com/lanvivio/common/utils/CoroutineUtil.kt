@@ -1,5 +1,6 @@
 package com.lanvivio.common.utils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
@@ -15,13 +16,14 @@ suspend fun CoroutineScope.suspendingMerge(
     val ret = ArrayList<Any>()
     try {
         // The result is one element, the list of awaited values. The first failure calls
-        // errorBlock and returns an empty list.
+        // errorBlock and returns an empty list; a cancellation is passed on.
         ret.addAll(
             mutableListOf(
                 params.map { it.await() }
             )
         )
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         errorBlock?.invoke(this, e)
     }
     return ret

@@ -221,14 +221,13 @@ fun String?.toUrldecode(): String {
 }
 
 fun String.getTeamId(): String? {
-    // Anchored at the end, so the lazy group runs to the end of the string: "a?teamId=42" gives
-    // "42".
-    val regex = "teamId=(.*?)$"
+    // The value runs to the next "&" or the end: "a?teamId=42&b=1" gives "42".
+    val regex = "teamId=([^&]*)"
     return Regex(pattern = regex).find(this)?.groups?.get(1)?.value
 }
 
 fun String.getInviteCode(): String? {
-    // Requires a following "&": when inviteCode is the last parameter this returns null.
-    val regex = "inviteCode=(.*?)&"
+    // The value runs to the next "&" or the end, so a last parameter is found too.
+    val regex = "inviteCode=([^&]*)"
     return Regex(pattern = regex).find(this)?.groups?.get(1)?.value
 }

@@ -46,10 +46,11 @@ fun Context.getIMEI(ctx: Context): String? {
     var ret: String? = null
     // From API 23 the runtime grant is checked on the Context; older versions go through
     // PermissionChecker.
+    // From Android 10 an ordinary app may not read the device id at all; that gives null.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             val telephonyManager = ctx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            ret = telephonyManager.deviceId
+            ret = try { telephonyManager.deviceId } catch (e: SecurityException) { null }
         }
     }else{
         if (PermissionChecker.checkSelfPermission(this,

@@ -19,15 +19,22 @@ import com.dormetor.enterprise.callingscanner.activity.ScanResultActivity
 import com.dormetor.enterprise.callingscanner.activity.SmsTemplateActivity
 import com.dormetor.enterprise.callingscanner.adapter.ScanHistoryAdapter
 import com.dormetor.enterprise.callingscanner.database.ScanResp
+import com.dormetor.enterprise.callingscanner.respository.AppRespository
+import com.dormetor.enterprise.callingscanner.respository.UserRespository
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.lanvivio.common.store.AppStore
 import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +57,12 @@ class JobsTest : AppTest() {
 
     @Test
     fun activatingAKnownMerchantStoresTheShopAndOffersTheTemplate() {
+        val httpLog = mutableListOf<String>()
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { httpLog += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
         val login = start(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.edt_merchant).setText("100000000000000001")
         login.findViewById<Button>(R.id.btn_active).performClick()
@@ -60,6 +73,7 @@ class JobsTest : AppTest() {
         assertEquals("Green Leaf Cafe", AppStore.shopName)
         assertEquals("T1001", AppStore.tid)
         assertEquals("[Green Leaf Cafe] Your order \${SeqID} is ready to pickup, Please pickup at XXX asap, Thanks!", AppStore.smsTemplate)
+        assertFalse("the release build logs requests", httpLog.any { "100000000000000001" in it })
         val home = startNext()
         assertTrue(home is HomeActivity)
         click(dialogWith("Please custom the message template.")!!.window!!.decorView, "OK")
@@ -107,6 +121,9 @@ class JobsTest : AppTest() {
         home.findViewById<View>(R.id.ll_scan).performClick()
         val request = shadowOf(home).lastRequestedPermission
         assertTrue(Manifest.permission.CAMERA in request.requestedPermissions)
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertNotEquals("the scanner opens without the camera", ScanUtil.ACTION_SCAN, shadowOf(home).peekNextStartedActivityForResult()?.intent?.action)
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
 
@@ -196,6 +213,10 @@ class JobsTest : AppTest() {
         waitUntil("the connection dialog") { dialogWith("Internet connect lost, Please check your WiFi or cellular.") != null }
         waitUntil("the failure toast") { toastText()?.startsWith("Failed to connect") == true }
         assertFalse(login.isFinishing)
+
+        // Whoever awaits a failed request is let go, not left waiting.
+        val failed = listOf(UserRespository().login("100000000000000001"), AppRespository().check())
+        waitUntil("the failed requests to end") { failed.all { it.isCancelled } }
     }
 
     private suspend fun historyOf(merchant: String): List<ScanResp> {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
@@ -141,11 +142,13 @@ class HomeActivity : BaseActivity() {
         ActivityCompat.requestPermissions(this as Activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), requestCode)
     }
 
-    // Any reply to cameraReqCode opens the HMS scanner, and other request codes are ignored.
+    // A reply to cameraReqCode that grants the camera opens the HMS scanner, and other request
+    // codes are ignored.
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             cameraReqCode -> {
-                ScanUtil.startScan(this as Activity, resultCodeScan, HmsScanAnalyzerOptions.Creator().create())
+                if (grantResults.getOrNull(permissions.indexOf(Manifest.permission.CAMERA)) == PackageManager.PERMISSION_GRANTED)
+                    ScanUtil.startScan(this as Activity, resultCodeScan, HmsScanAnalyzerOptions.Creator().create())
                 return
             }
             else -> { }

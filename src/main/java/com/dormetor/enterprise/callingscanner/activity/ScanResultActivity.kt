@@ -48,6 +48,9 @@ class ScanResultActivity : BaseActivity() {
     }
 
     private val resultCodeScan = 1
+
+    // One player for every sound: each play releases the one before, and onDestroy stops the last.
+    private val player = AsyncPlayer("a")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // API 30 and above use WindowInsetsController. Older releases fall back to the deprecated
@@ -202,12 +205,10 @@ class ScanResultActivity : BaseActivity() {
         // AsyncPlayer.play with AudioAttributes exists only from API 23. Below that the stream
         // type overload is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val player = AsyncPlayer("a")
             player.play(
                 this, uri, false, audioAttributes
             )
         } else {
-            val player = AsyncPlayer("a")
             player.play(this, uri, false, AudioManager.STREAM_MUSIC)
         }
     }
@@ -250,9 +251,15 @@ class ScanResultActivity : BaseActivity() {
         }
     }
 
+    // The result is set before super finishes the activity, so the caller receives it.
     override fun onBackPressed() {
-        super.onBackPressed()
         startHome()
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        player.stop()
+        super.onDestroy()
     }
 
     fun startHome() {

@@ -15,6 +15,7 @@ import com.lanvivio.common.widget.WaitingDialog
 import com.google.gson.reflect.TypeToken
 import kotlin.reflect.full.superclasses
 import kotlin.jvm.javaObjectType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +53,7 @@ class AppRespository: BaseRepository() {
             if (!container.status.isSuc()) {
                 container.status.code
             }
-        }
+        }.invokeOnCompletion { if (it != null) deferred.cancel(CancellationException("check failed", it)) }
         return deferred
     }
 

@@ -16,6 +16,7 @@ import com.lanvivio.common.utils.toJson
 import com.lanvivio.common.utils.toPojo
 import com.lanvivio.common.widget.WaitingDialog
 import java.lang.reflect.Type
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,8 @@ class UserRespository: BaseRepository() {
         val job = this
         val deferred = CompletableDeferred<T>()
         postBusEvent(SysEvent.NetReqLoading())
-        // Failures from the request or from parsing go to request.errHandler.
+        // Failures from the request or from parsing go to request.errHandler, and cancel deferred
+        // so that whoever awaits it is let go.
         GlobalScope.launch(request.errHandler) {
             val body = withContext(Dispatchers.IO) { job.await() }
             val s = body.string()
@@ -64,7 +66,7 @@ class UserRespository: BaseRepository() {
             if (!container.status.isSuc()) {
                 container.status.code
             }
-        }
+        }.invokeOnCompletion { if (it != null) deferred.cancel(CancellationException("request failed", it)) }
         return deferred
     }
 

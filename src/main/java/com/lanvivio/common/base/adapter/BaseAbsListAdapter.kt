@@ -15,10 +15,9 @@ abstract class BaseAbsListAdapter<T>(private val ctx: Context) : BaseAdapter() {
     //填充数据
     var objects: MutableList<T> = mutableListOf()
         set(value) {
-            // Replacing the whole list invalidates rather than just signalling a change, so views
-            // treat the old data as gone.
+            // Replacing the whole list signals a change, so views show the new items at once.
             field = value
-            notifyDataSetInvalidated()
+            notifyDataSetChanged()
         }
 
     fun addObject(obj: T) {
