@@ -6,6 +6,7 @@ import com.lanvivio.common.network.CommonInterceptor
 import com.lanvivio.common.network.NetworkConfig
 import com.lanvivio.common.network.ServerApi
 import com.lanvivio.common.network.adapter.WrapCoroutineCallAdapterFactory
+import com.lanvivio.common.utils.adapter.BigDecimalAdapter
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
@@ -16,7 +17,6 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import unnamed.BigDecimalAdapter
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -1,4 +1,4 @@
-package unnamed
+package com.lanvivio.common.utils.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson

@@ -1,4 +1,4 @@
-package unnamed
+package com.lanvivio.common.utils
 
 import android.graphics.Typeface
 import android.widget.TextView
