@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -71,7 +70,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         val liveData = LiveDataBus.liveDatas.getOrPut(SysEvent::class.java) { BusLiveData<BusEvent>() }
-        (liveData as BusLiveData<BusEvent>).observe(this as LifecycleOwner, Observer<BusEvent> {
+        (liveData as BusLiveData<BusEvent>).observe(this, Observer<BusEvent> {
             when (it as SysEvent) {
                 is SysEvent.NetReqLoading -> onLoading()
                 is SysEvent.NetReqSuccess -> {

@@ -186,7 +186,7 @@ abstract class BaseFragment : Fragment() {
         view(inflater, getLayoutId(), mLlCotainer, true)
         view(inflater, setNetworkErrorLayout(), mNoNetworkCotainerRefreshLayout, true)
 
-        binding.root?.let { mBinding ->
+        binding.root.let { mBinding ->
             if (translucentFull()) {
                 if (mBinding is QMUIWindowInsetLayout) {
                     mBinding.fitsSystemWindows = false

@@ -53,23 +53,17 @@ object AppModule {
     @Singleton
     @Provides
     fun provideServerApi(httpClient: OkHttpClient): ServerApi {
-        val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
-        }
-
         val moshi = Moshi.Builder()
             .add(BigDecimalAdapter())
             .build()
 
         // 通过Retrofit构建一个实现类
-        val api = Retrofit.Builder()
+        return Retrofit.Builder()
             .client(httpClient)
             .addCallAdapterFactory(WrapCoroutineCallAdapterFactory.create())
             .baseUrl(NetworkConfig.httpApiUrl)
             .build()
             .create(ServerApi::class.java)
-
-        return api
     }
 
 }

@@ -48,7 +48,7 @@ class DeleteRequest1 constructor (
             jsonStr.toPojo<Any>(object : TypeToken<Any?>() {}.type)
         deferred.complete(jsonbodyRes)
         WaitingDialog.dismissLoading()
-        if(!jsonReal!!.status.isSuc){
+        if(!jsonReal.status.isSuc){
             jsonReal.status.code
         }
     }

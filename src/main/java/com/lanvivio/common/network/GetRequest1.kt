@@ -50,7 +50,7 @@ class GetRequest1 constructor (
         deferred.complete(jsonbodyRes)
         /**关闭框*/
         WaitingDialog.dismissLoading()
-        if(!jsonReal!!.status.isSuc){
+        if(!jsonReal.status.isSuc){
             jsonReal.status.code
         }
     }

@@ -33,8 +33,7 @@ suspend fun requestWrapperPostRequest1(
     // Only direct superclasses are visited, so a grandparent type's live data gets nothing.
     for (kClass in SysEvent.NetReqSuccess::class.superclasses) {
         if (kClass != BusEvent::class) {
-            val liveDatas = LiveDataBus.liveDatas
-            val liveData = liveDatas.getOrPut(kClass.javaObjectType) { BusLiveData<BusEvent>() }
+            val liveData = LiveDataBus.liveDatas.getOrPut(kClass.javaObjectType) { BusLiveData<BusEvent>() }
             (liveData as BusLiveData<BusEvent>).postValue(event)
         }
     }

@@ -48,8 +48,7 @@ class RequestWrapperPutInlined1<T>(private val job: Deferred<ResponseBody>,
        }
        val liveData = LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData<BusEvent>() }
        (liveData as BusLiveData<BusEvent>).postValue(event)
-       val t = typeToken.type
-       val pojo = jsonStr.toPojo<Any>(t)
+       val pojo = jsonStr.toPojo<Any>(typeToken.type)
        // Completed before the dialog closes and before the status check, so the caller gets the
        // pojo even when status is not a success.
        deferred.complete(pojo)

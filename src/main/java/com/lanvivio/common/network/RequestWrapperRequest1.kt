@@ -41,8 +41,7 @@ class RequestWrapperRequest1<T>(private val job: Deferred<ResponseBody>, private
         }
         val liveData = LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData<BusEvent>() }
         (liveData as BusLiveData<BusEvent>).postValue(event)
-        val t = typeToken.type
-        val pojo = jsonStr.toPojo<Any?>(t)
+        val pojo = jsonStr.toPojo<Any?>(typeToken.type)
         // Completed before the dialog closes and before the status check, so the caller gets the
         // pojo whatever the status.
         deferred.complete(pojo)

@@ -19,7 +19,7 @@ import java.io.File
  */
 fun ImageView.load(url: String?,placeholder:Int = R.mipmap.common_ic_load_default,defaultError:Int? = R.mipmap.common_ic_load_default,isRoundCorner : Boolean? = false){
     if (!checkContext(this.context))return
-    var builder = Glide.with(this.context!!)
+    var builder = Glide.with(this.context)
         .load(url)
     // With defaultError null no error image is set, and a failed load keeps showing the
     // placeholder.
@@ -35,7 +35,7 @@ fun ImageView.load(url: String?,placeholder:Int = R.mipmap.common_ic_load_defaul
 
 fun ImageView.load(file: File,placeholder:Int = R.mipmap.common_ic_load_default,defaultError:Int? = R.mipmap.common_ic_load_default,isRoundCorner : Boolean? = false){
     if (!checkContext(this.context))return
-    var builder = Glide.with(this.context!!)
+    var builder = Glide.with(this.context)
         .load(file)
     defaultError?.let {
         builder.error(it)
@@ -47,7 +47,7 @@ fun ImageView.load(file: File,placeholder:Int = R.mipmap.common_ic_load_default,
 
 fun ImageView.load(url: Uri?,placeholder:Int = R.mipmap.common_ic_load_default,defaultError:Int? = R.mipmap.common_ic_load_default,isRoundCorner : Boolean? = false){
     if (!checkContext(this.context))return
-    var builder = Glide.with(this.context!!)
+    var builder = Glide.with(this.context)
         .load(url)
     defaultError?.let {
         builder.error(it)
@@ -59,7 +59,7 @@ fun ImageView.load(url: Uri?,placeholder:Int = R.mipmap.common_ic_load_default,d
 
 fun ImageView.load(url: Int,placeholder:Int = R.mipmap.common_ic_load_default,defaultError:Int? = R.mipmap.common_ic_load_default,isRoundCorner : Boolean? = false){
     if (!checkContext(this.context))return
-    var builder = Glide.with(this.context!!)
+    var builder = Glide.with(this.context)
         .load(url)
     defaultError?.let {
         builder.error(it)

@@ -45,8 +45,7 @@ fun String.priceFormat(prefixSize:Int = 10,suffixSize:Int = 10): SpannableString
 fun String.handPhoneNum(): String {
     // Masks indexes 3 to 6: "13812345678" becomes "138****5678". Strings shorter than 7 characters
     // throw.
-    val result = this.replaceRange(3, 7, "****")
-    return result
+    return this.replaceRange(3, 7, "****")
 }
 
 /**
@@ -69,7 +68,6 @@ fun String.isPhoneNumLegal2(): Boolean {
  * xxx,xxx three spilt
  */
 fun String.toSplitString(st: String): String {
-    var result_s = ""
     val list = arrayListOf<String>()
     val len = this.length / 3
     // "1234567" has len 2, so it takes "567" and then "234" from the right. When the length
@@ -86,8 +84,7 @@ fun String.toSplitString(st: String): String {
     list.add(s)
     // Groups were gathered right to left: "1", "234", "567" joined with "," gives "1,234,567".
     list.reverse()
-    result_s = list.joinToString(separator = st)
-    return result_s
+    return list.joinToString(separator = st)
 }
 
 /**
@@ -102,10 +99,9 @@ fun String.formatNum(): String {
  * create a function, if String's length is more than 4,then subString(0,4) and join "..."
  */
 fun String.split(): String {
-    val str = if (this.length > 4) {
+    return if (this.length > 4) {
         "${this.substring(0, 4)}..."
     } else this
-    return str
 }
 
 /**
@@ -114,8 +110,7 @@ fun String.split(): String {
 fun String?.valueFormat(): String {
     return if (!this.isNullOrEmpty()) {
         // Masks only the first character: "abc" becomes "*bc". Null and empty give "".
-        val value = "*${this?.subSequence(1, this!!.length)}"
-        value
+        "*${this.subSequence(1, this.length)}"
     } else ""
 }
 
@@ -194,12 +189,12 @@ fun String?.toUrlEncode(): String {
     if (this != null) {
         try {
             // Any exception yields "". Spaces encode as "+".
-            return toByteArray(Charsets.UTF_8)?.let { it0 ->
+            return toByteArray(Charsets.UTF_8).let { bytes ->
                 URLEncoder.encode(
-                    String(it0, Charsets.UTF_8),
+                    String(bytes, Charsets.UTF_8),
                     "UTF-8"
                 )
-            } ?: ""
+            }
         } catch (e: Exception) {
 
         }

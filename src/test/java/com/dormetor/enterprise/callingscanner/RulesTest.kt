@@ -121,7 +121,7 @@ class RulesTest : AppTest() {
         })
         shadowOf(app).checkActivities(true)
         val home = start(HomeActivity::class.java)
-        (home as HomeActivity).toUpdateApp("https://downloads.example/callingscanner.apk")
+        home.toUpdateApp("https://downloads.example/callingscanner.apk")
         assertEquals(store.data, shadowOf(app).nextStartedActivity.data)
     }
 

@@ -37,7 +37,6 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun initView() {
-        val intent = intent
         val bundle = intent.getBundleExtra("data")
         val afterLogin = bundle?.getBoolean("formLogin")
         // A missing bundle or flag gives null or false, so the template prompt appears only when
@@ -47,7 +46,7 @@ class HomeActivity : BaseActivity() {
                 .setMessage("Please custom the message template.")
                 .addAction("OK") { dialog, _ ->
                     dialog.dismiss()
-                    startA(SmsTemplateActivity().javaClass)
+                    startA(SmsTemplateActivity::class.java)
                 }
                 .show()
         }
@@ -113,19 +112,19 @@ class HomeActivity : BaseActivity() {
                     // isLogin is cleared before this screen closes, so the next launch routes to
                     // LoginActivity.
                     finish()
-                    startA(LoginActivity().javaClass)
+                    startA(LoginActivity::class.java)
                     dialog.dismiss()
                 }
                 .show()
         }
         tv_set.click {
-            startA(SmsTemplateActivity().javaClass)
+            startA(SmsTemplateActivity::class.java)
         }
         ll_scan.click {
             requestPermission(cameraReqCode, decode)
         }
         tv_history.click {
-            startA(HistoryActivity().javaClass)
+            startA(HistoryActivity::class.java)
         }
     }
 
@@ -139,7 +138,7 @@ class HomeActivity : BaseActivity() {
 
     private fun decodePermission(requestCode: Int) {
         // request camera and storage permissions before scanning
-        ActivityCompat.requestPermissions(this as Activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), requestCode)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), requestCode)
     }
 
     // A reply to cameraReqCode that grants the camera opens the HMS scanner, and other request
@@ -148,7 +147,7 @@ class HomeActivity : BaseActivity() {
         when (requestCode) {
             cameraReqCode -> {
                 if (grantResults.getOrNull(permissions.indexOf(Manifest.permission.CAMERA)) == PackageManager.PERMISSION_GRANTED)
-                    ScanUtil.startScan(this as Activity, resultCodeScan, HmsScanAnalyzerOptions.Creator().create())
+                    ScanUtil.startScan(this, resultCodeScan, HmsScanAnalyzerOptions.Creator().create())
                 return
             }
             else -> { }
@@ -156,7 +155,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun generatePermission(requestCode: Int) {
-        ActivityCompat.requestPermissions(this as Activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
 
     }
 
@@ -182,7 +181,7 @@ class HomeActivity : BaseActivity() {
             // An OK result with data from ScanResultActivity reopens the scanner, so codes are
             // scanned one after another until a step is cancelled.
             if (requestCode == resultCodeScanResult) {
-                ScanUtil.startScan(this as Activity, resultCodeScan, HmsScanAnalyzerOptions.Creator().create())
+                ScanUtil.startScan(this, resultCodeScan, HmsScanAnalyzerOptions.Creator().create())
             }
         }
     }

@@ -22,9 +22,9 @@ class LauncherActivity : BaseActivity() {
         mLlCotainer?.setPadding(0, QMUIDisplayHelper.dp2px(this, 0), 0, 0)
 
         if (AppStore.isLogin) {
-            startA(HomeActivity().javaClass)
+            startA(HomeActivity::class.java)
         } else {
-            startA(LoginActivity().javaClass)
+            startA(LoginActivity::class.java)
         }
         finish()
     }

@@ -36,7 +36,7 @@ class LoginActivity : BaseActivity() {
             if (it.status.isSuc) {
                 val bundle = Bundle()
                 bundle.putBoolean("formLogin", true)
-                startA(HomeActivity().javaClass, bundle = bundle)
+                startA(HomeActivity::class.java, bundle = bundle)
                 AppStore.isLogin = true
                 if (AppStore.merchantId != edt_merchant.text.toString()) {
                     AppStore.merchantId == ""

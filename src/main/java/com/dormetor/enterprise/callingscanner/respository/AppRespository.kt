@@ -34,7 +34,6 @@ class AppRespository: BaseRepository() {
         val p= hashMapOf(
             "appName" to "CallingScanner"
             ,"verNo" to getAppVersionName().split("_")[0])
-        val request=this.request
         val job=request.api.get(ApiServicePath.getApiApp()+"check",p)
         val deferred=CompletableDeferred<ResultContainer<AppResp>>()
         // The loading event goes out before the request coroutine starts, so listeners see it
@@ -63,13 +62,11 @@ class AppRespository: BaseRepository() {
         // Only the direct supertypes of E are posted to, not further ancestors.
         for (kc in E::class.superclasses) {
             if (kc != BusEvent::class) {
-                val liveDatas = LiveDataBus.liveDatas
-                (liveDatas.getOrPut(kc.javaObjectType) { BusLiveData<BusEvent>() } as BusLiveData<BusEvent>)
+                (LiveDataBus.liveDatas.getOrPut(kc.javaObjectType) { BusLiveData<BusEvent>() } as BusLiveData<BusEvent>)
                     .postValue(event)
             }
         }
-        val liveDatas = LiveDataBus.liveDatas
-        (liveDatas.getOrPut(E::class.java) { BusLiveData<BusEvent>() } as BusLiveData<BusEvent>)
+        (LiveDataBus.liveDatas.getOrPut(E::class.java) { BusLiveData<BusEvent>() } as BusLiveData<BusEvent>)
             .postValue(event)
     }
 }

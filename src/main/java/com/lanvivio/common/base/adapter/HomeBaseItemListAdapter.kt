@@ -17,10 +17,9 @@ abstract class HomeBaseItemListAdapter<T>(context: Context, val itemlayout: Int)
      * viewType is ignored; all rows share getItemLayout().
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseLinearRecyclerViewHolder {
-        val vh = BaseLinearRecyclerViewHolder(
+        return BaseLinearRecyclerViewHolder(
             LayoutInflater.from(context).inflate(getItemLayout(), parent, false)
         )
-        return vh
     }
 
     abstract override fun onBindViewHolder(holder: BaseLinearRecyclerViewHolder, position: Int)
