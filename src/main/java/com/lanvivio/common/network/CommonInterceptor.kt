@@ -21,8 +21,8 @@ class CommonInterceptor(private val cx: Context) : Interceptor {
     private val utf8 = Charset.forName("UTF-8")
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val service = chain.request()
-        val httpBuilder = service.newBuilder()
+        val originalRequest = chain.request()
+        val httpBuilder = originalRequest.newBuilder()
 
         httpBuilder
             .addHeader("appVersion", getAppVersionName())

@@ -24,9 +24,9 @@ suspend fun postObjRequest(
     // await rethrows the job's failure, so nothing is posted or completed then.
     val res = withContext(Dispatchers.IO) { job.await() }
 
-    // string() consumes and closes the body once; p feeds both parses below.
-    val p = res.string()
-    val data = p.toPojo(BaseDataContainer::class.java)
+    // string() consumes and closes the body once; jsonStr feeds both parses below.
+    val jsonStr = res.string()
+    val data = jsonStr.toPojo(BaseDataContainer::class.java)
     // Post the success event on every superclass channel except BusEvent, then on its own channel
     val event: BusEvent = SysEvent.NetReqSuccess()
     // Posted before the status is checked, so it means only that a body arrived; superclasses
@@ -41,7 +41,7 @@ suspend fun postObjRequest(
     (liveData as BusLiveData<BusEvent>).postValue(event)
 
     val type = PostObjTypeToken().type
-    deferred.complete(p.toPojo<Any?>(type))
+    deferred.complete(jsonStr.toPojo<Any?>(type))
     WaitingDialog.dismissLoading()
     if (!data.status.isSuc()) {
         data.status.code

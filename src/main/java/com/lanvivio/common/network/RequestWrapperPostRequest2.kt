@@ -25,8 +25,8 @@ suspend fun requestWrapperPostRequest2(
     }
     // The body is read once into this string and both parses reuse it, since an OkHttp body cannot
     // be read twice.
-    val resultKey = response.string()
-    val data = resultKey.toPojo(BaseDataContainer::class.java)
+    val jsonStr = response.string()
+    val data = jsonStr.toPojo(BaseDataContainer::class.java)
 
     // Post the event to the live data of each superclass except BusEvent, then to its own class
     val event: BusEvent = SysEvent.NetReqSuccess()
@@ -39,9 +39,9 @@ suspend fun requestWrapperPostRequest2(
     }
     (LiveDataBus.liveDatas.getOrPut(SysEvent.NetReqSuccess::class.java) { BusLiveData<BusEvent>() } as BusLiveData<BusEvent>).postValue(event)
 
-    val data1: Any = resultKey.toPojo<Any>(RequestWrapperPostRequest2Token().type)
+    val pojo: Any = jsonStr.toPojo<Any>(RequestWrapperPostRequest2Token().type)
 
-    deferred.complete(data1)
+    deferred.complete(pojo)
     WaitingDialog.dismissLoading()
     if (data.status.isSuc.not()) {
         data.status.code

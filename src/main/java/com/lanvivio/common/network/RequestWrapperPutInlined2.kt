@@ -25,10 +25,7 @@ class RequestWrapperPutInlined2<T>(private val job: Deferred<ResponseBody>,
                                              private val typeToken: TypeToken<T>) {
 
    @Suppress("UNCHECKED_CAST")
-   suspend fun invokeSuspend
-
-
-() {
+   suspend fun execute() {
        // Only the await runs on Dispatchers.IO; string() then reads the whole body once, so
        // jsonStr is reused for both parses.
        val jsonStr = withContext(Dispatchers.IO) {

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
  */
 class RequestWrapperRequest1<T>(private val job: Deferred<ResponseBody>, private val deferred: CompletableDeferred<Any?>, private val typeToken: TypeToken<T>) {
     @Suppress("UNCHECKED_CAST")
-    suspend fun invokeSuspend() {
+    suspend fun execute() {
         // Only the await runs on Dispatchers.IO; string() then reads the whole body once, so
         // jsonStr is reused for both parses.
         val jsonStr = withContext(Dispatchers.IO) {

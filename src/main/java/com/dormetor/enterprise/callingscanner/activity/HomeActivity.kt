@@ -23,8 +23,8 @@ import kotlinx.android.synthetic.main.activity_main.*
 class HomeActivity : BaseActivity() {
     // These are activity request codes. They share values with decode and generate, which are only
     // compared as modes, never as request codes.
-    private val resultCodeScan = 0X01
-    private val resultCodeScanResult = 0X02
+    private val requestCodeScan = 0X01
+    private val requestCodeScanResult = 0X02
     private val result = "SCAN_RESULT"
 
     private val decode = 0X01
@@ -147,7 +147,7 @@ class HomeActivity : BaseActivity() {
         when (requestCode) {
             cameraReqCode -> {
                 if (grantResults.getOrNull(permissions.indexOf(Manifest.permission.CAMERA)) == PackageManager.PERMISSION_GRANTED)
-                    ScanUtil.startScan(this, resultCodeScan, HmsScanAnalyzerOptions.Creator().create())
+                    ScanUtil.startScan(this, requestCodeScan, HmsScanAnalyzerOptions.Creator().create())
                 return
             }
             else -> { }
@@ -167,21 +167,21 @@ class HomeActivity : BaseActivity() {
             return
         }
         if (data != null) {
-            if (requestCode == resultCodeScan) {
+            if (requestCode == requestCodeScan) {
                 // The parcel is read under the scanner's "SCAN_RESULT" key and passed on under the
                 // same key, held in result.
                 val obj = data.getParcelableExtra<HmsScan>("SCAN_RESULT")
                 if (obj != null) {
                     val intent = Intent(this, ScanResultActivity::class.java)
                     intent.putExtra(result, obj)
-                    startActivityForResult(intent, resultCodeScanResult)
+                    startActivityForResult(intent, requestCodeScanResult)
                 }
             }
 
             // An OK result with data from ScanResultActivity reopens the scanner, so codes are
             // scanned one after another until a step is cancelled.
-            if (requestCode == resultCodeScanResult) {
-                ScanUtil.startScan(this, resultCodeScan, HmsScanAnalyzerOptions.Creator().create())
+            if (requestCode == requestCodeScanResult) {
+                ScanUtil.startScan(this, requestCodeScan, HmsScanAnalyzerOptions.Creator().create())
             }
         }
     }

@@ -47,7 +47,7 @@ class ScanResultActivity : BaseActivity() {
         UserViewModel()
     }
 
-    private val resultCodeScan = 1
+    private val requestCodeScan = 1
 
     // One player for every sound: each play releases the one before, and onDestroy stops the last.
     private val player = AsyncPlayer("a")
@@ -174,7 +174,7 @@ class ScanResultActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
-            if (requestCode == resultCodeScan) {
+            if (requestCode == requestCodeScan) {
                 val obj: HmsScan? =
                     data.getParcelableExtra("SCAN_RESULT")
                 if (obj == null) {
@@ -283,8 +283,8 @@ class ScanResultActivity : BaseActivity() {
         }
         inflate.visible()
         mLlCotainer?.setBackgroundColor(Color.parseColor("#D74023"))
-        val pvSuccess = inflate.findViewById<PathView>(R.id.pv_error)
-        startSvg(pvSuccess, 2400)
+        val pvError = inflate.findViewById<PathView>(R.id.pv_error)
+        startSvg(pvError, 2400)
         val tvTipsText = inflate.findViewById<TextView>(R.id.tv_tips_text)
         tvTipsText.text = errorText
         val btnBack = inflate.findViewById<QMUIRoundButton>(R.id.btn_ok)

@@ -31,10 +31,10 @@ class AppRespository: BaseRepository() {
     ):Deferred<ResultContainer<AppResp>>{
         // verNo is the version name up to the first underscore, so "1.2.0_release" sends "1.2.0";
         // a name without one is sent whole.
-        val p= hashMapOf(
+        val params= hashMapOf(
             "appName" to "CallingScanner"
             ,"verNo" to getAppVersionName().split("_")[0])
-        val job=request.api.get(ApiServicePath.getApiApp()+"check",p)
+        val job=request.api.get(ApiServicePath.getApiApp()+"check",params)
         val deferred=CompletableDeferred<ResultContainer<AppResp>>()
         // The loading event goes out before the request coroutine starts, so listeners see it
         // first.
