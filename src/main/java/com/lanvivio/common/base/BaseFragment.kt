@@ -193,7 +193,7 @@ abstract class BaseFragment : Fragment() {
                     mBaseView = mBinding
                 } else {
                     mBaseView = QMUIWindowInsetLayout(activity!!)
-                    (mBaseView as QMUIWindowInsetLayout).addView(mBinding, FrameLayout.LayoutParams(-1, -1))
+                    (mBaseView as QMUIWindowInsetLayout).addView(mBinding, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 }
             } else {
                 mBinding.fitsSystemWindows = true

@@ -28,8 +28,8 @@ class CommonInterceptor(private val cx: Context) : Interceptor {
             .addHeader("appVersion", getAppVersionName())
             .addHeader("tid", AppStore.tid)
             .addHeader("shopId", AppStore.merchantId)
-            .addHeader("systemVersion", "Android," + android.os.Build.VERSION.RELEASE)
-            .addHeader("device", android.os.Build.BRAND + " " + android.os.Build.MODEL)
+            .addHeader("systemVersion", "Android," + Build.VERSION.RELEASE)
+            .addHeader("device", Build.BRAND + " " + Build.MODEL)
 
         val request = httpBuilder.build()
         val response = chain.proceed(request)

@@ -2,6 +2,7 @@ package com.lanvivio.common.utils
 
 import android.app.Activity.RESULT_OK
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.lanvivio.common.base.BaseActivity
 import com.lanvivio.common.glide.GlideEngine
@@ -25,7 +26,7 @@ class PictureSelectorUtil {
                 .maxSelectNum(maxNum?:1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -48,11 +49,11 @@ class PictureSelectorUtil {
             if (isHeader){
                 model.circleDimmedLayer(true)
             }
-            // 188 must match the request code checked in the callback below.
-            model.forResult(188)
+            // CHOOSE_REQUEST must match the request code checked in the callback below.
+            model.forResult(PictureConfig.CHOOSE_REQUEST)
             activity.observerActivityResult {
                     requestCode,resultCode,data->
-               if (requestCode == 188&&resultCode == RESULT_OK ){
+               if (requestCode == PictureConfig.CHOOSE_REQUEST&&resultCode == RESULT_OK ){
                    // Only the first selected item is reported, even when maxNum allows more.
                    val selectList = PictureSelector.obtainMultipleResult(data)!!
                    // The compressed file is preferred when compression ran, otherwise the original
@@ -73,7 +74,7 @@ class PictureSelectorUtil {
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .compress(true)
                 .synOrAsy(true)
@@ -104,7 +105,7 @@ class PictureSelectorUtil {
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .compress(true)
                 .synOrAsy(true)

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lanvivio.common.base.BaseActivity
 import com.lanvivio.common.router.NavigationCallbackImpl
+import com.lanvivio.common.router.Router
 
 fun navi(path: String, block: (Postcard.() -> Unit)? = null) {
     ARouter.getInstance().build(path).apply {
@@ -15,7 +16,7 @@ fun navi(path: String, block: (Postcard.() -> Unit)? = null) {
 }
 
 fun naviToEmpty() {
-    navi("/module_main/empty")
+    navi(Router.MODULE_MAIN_ACTIVITY_EMPTY)
 }
 
 fun naviForResult(

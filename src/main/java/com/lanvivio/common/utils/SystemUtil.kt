@@ -25,17 +25,17 @@ fun getSystemLanguageList(): Array<Locale> {
 
 //获取系统版本
 fun getSystemVersion(): String {
-    return android.os.Build.VERSION.RELEASE
+    return Build.VERSION.RELEASE
 }
 
 //获取手机型号
 fun getSystemModel(): String {
-    return android.os.Build.MODEL
+    return Build.MODEL
 }
 
 //获取手机厂商
 fun getDeviceBrand(): String {
-    return android.os.Build.BRAND
+    return Build.BRAND
 }
 
 // 获取IMEI码

@@ -168,9 +168,9 @@ class HomeActivity : BaseActivity() {
         }
         if (data != null) {
             if (requestCode == requestCodeScan) {
-                // The parcel is read under the scanner's "SCAN_RESULT" key and passed on under the
-                // same key, held in result.
-                val obj = data.getParcelableExtra<HmsScan>("SCAN_RESULT")
+                // The parcel is read under the scanner's ScanUtil.RESULT key and passed on under
+                // the same key, held in result.
+                val obj = data.getParcelableExtra<HmsScan>(ScanUtil.RESULT)
                 if (obj != null) {
                     val intent = Intent(this, ScanResultActivity::class.java)
                     intent.putExtra(result, obj)

@@ -27,6 +27,7 @@ import com.dormetor.enterprise.callingscanner.view_model.UserViewModel
 import com.eftimoff.androipathview.PathView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.lanvivio.common.base.BaseActivity
@@ -176,7 +177,7 @@ class ScanResultActivity : BaseActivity() {
         if (data != null) {
             if (requestCode == requestCodeScan) {
                 val obj: HmsScan? =
-                    data.getParcelableExtra("SCAN_RESULT")
+                    data.getParcelableExtra(ScanUtil.RESULT)
                 if (obj == null) {
                     showError("Invalid code")
 
