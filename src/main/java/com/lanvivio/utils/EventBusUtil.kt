@@ -15,7 +15,7 @@ import kotlin.reflect.full.superclasses
 inline fun <reified T : BusEvent> FragmentActivity.observe(sticky: Boolean = false, noinline block: (T) -> Unit) {
     for (item in T::class.sealedSubclasses) {
         if (!LiveDataBus.liveDatas.containsKey(item.java)) {
-            LiveDataBus.liveDatas[item.java] = BusLiveData<BusEvent>()
+            LiveDataBus.liveDatas.putIfAbsent(item.java, BusLiveData<BusEvent>())
         }
     }
     (LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() } as BusLiveData<T>)
@@ -25,7 +25,7 @@ inline fun <reified T : BusEvent> FragmentActivity.observe(sticky: Boolean = fal
 inline fun <reified T : BusEvent> Fragment.observe(sticky: Boolean = false, noinline block: (T) -> Unit) {
     for (item in T::class.sealedSubclasses) {
         if (!LiveDataBus.liveDatas.containsKey(item.java)) {
-            LiveDataBus.liveDatas[item.java] = BusLiveData<BusEvent>()
+            LiveDataBus.liveDatas.putIfAbsent(item.java, BusLiveData<BusEvent>())
         }
     }
     (LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() } as BusLiveData<T>)
@@ -60,7 +60,7 @@ inline fun <reified T : BusEvent> T.postSticky() {
     }
     for (item in T::class.sealedSubclasses) {
         if (!LiveDataBus.liveDatas.containsKey(item.java)) {
-            LiveDataBus.liveDatas[item.java] = BusLiveData<BusEvent>()
+            LiveDataBus.liveDatas.putIfAbsent(item.java, BusLiveData<BusEvent>())
         }
     }
     (LiveDataBus.liveDatas.getOrPut(T::class.java) { BusLiveData<T>() } as BusLiveData<T>)
